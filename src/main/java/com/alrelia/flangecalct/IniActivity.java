@@ -1,0 +1,6 @@
+package com.alrelia.flangecalct;
+
+import android.app.Activity;
+
+public class IniActivity extends Activity {
+}
