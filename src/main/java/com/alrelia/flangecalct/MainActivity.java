@@ -1324,6 +1324,8 @@ import org.apache.poi.ss.usermodel.Workbook;
 			public boolean onLongClick(View v) {
         		subKuuhaku();
 				if (flgKuuhaku){
+					doDsnPr = Double.parseDouble(etDsnPr.getText().toString());
+					doDsnTmp = Double.parseDouble(etDsnTmp.getText().toString());
 					subKakuSun();
 					//材料強度
 			       	doFlgSo=Double.parseDouble(etFlgSo.getText().toString());
@@ -1383,6 +1385,8 @@ import org.apache.poi.ss.usermodel.Workbook;
     			 subKuuhaku();
 
     			 if (flgKuuhaku){
+    				 doDsnPr = Double.parseDouble(etDsnPr.getText().toString());
+    				 doDsnTmp = Double.parseDouble(etDsnTmp.getText().toString());
     				 subKakuSun();
 	   				 // Parsing runs only once subKuuhaku has set flgKuuhaku.
 	   				 doFlgSo = Double.parseDouble(etFlgSo.getText().toString());
@@ -1482,9 +1486,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 
 						if( inData1[2] != 0){
 							double douUevData = inData1[2] / 2.0;
-		   						BigDecimal BD0 = new BigDecimal(String.valueOf(doGasN));
+							// RTJ (face 5): SubActivity fills slot 2 from W, every other face from N.
+		   						BigDecimal BD0 = new BigDecimal(String.valueOf(inFgs == 5 ? doGasW : doGasN));
 		   						BigDecimal BD1 = new BigDecimal(String.valueOf(douUevData));
-		   						subMarume0(String.valueOf(BD0.add(BD1)),etGasN);
+		   						subMarume0(String.valueOf(BD0.add(BD1)),inFgs == 5 ? etGasW : etGasN);
 						}
 						if( inData1[3] != 0){			//GasketOD
 		   						BigDecimal BD0 = new BigDecimal(String.valueOf(doGasOD));
@@ -1922,7 +1927,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 					
 					dlg.create();
 					dlg.show();
-				} catch (Exception e) {e.printStackTrace();}
+				} catch (Exception e) {e.printStackTrace();flgDlg = true;}
 			}
 		}
 		if (v == btnWm2) {etFelWm1.setText("0");etFelWm2.setText("0");
