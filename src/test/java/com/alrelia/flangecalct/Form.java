@@ -8,6 +8,7 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: the input form as a user drives it, after the first start has made the data files. */
 class Form {
@@ -39,6 +40,12 @@ class Form {
 	}
 
 	static AlertDialog dialog() { return ShadowAlertDialog.getLatestAlertDialog(); }
+
+	/** Presses a button (DialogInterface.BUTTON_*) of the latest dialog. */
+	static void press(int button) {
+		dialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
 
 	/** A weld-neck (or flat-cover) flange with a sheet gasket on a flat face: input that calculates. */
 	Form fill(boolean cf) {
