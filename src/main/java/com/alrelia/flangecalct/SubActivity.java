@@ -1831,6 +1831,7 @@ private Handler handler = new Handler() {
 			// ダイアログ以外をタッチしても消えないようにする
 			dlg.setCancelable(false);
 
+			inData = 0; // 選択は先頭(チェック表示)から
 			dlg.setSingleChoiceItems(items, 0,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
@@ -3273,7 +3274,7 @@ private Handler handler = new Handler() {
 		subMojiSet(sheet1, inR+7, 31, 2, "Wo");
 		subMojiSet(sheet1, inR+7, 34, 0, "=");
 		subMojiSet(sheet1, inR+7, 35, 0, "Wm1");
-		subMojiSet(sheet1, inR+7, 45, 0, "=");
+		subMojiSet(sheet1, inR+7, 44, 0, "=");
 		subMojiSet(sheet1, inR+7, 55, 0, "N");
 		subMoSuSet(sheet1, inR+7, 45, -3, "", doWm1);
 
@@ -5549,31 +5550,172 @@ private Handler handler = new Handler() {
 	}
 
 	public void run() {
+		// Flange.xlsを開き計算書シートを作成して上書き保存。結果の表示はhandlerで行う
+		File file = new File(stSdDir, stSdFile);
+		try {
+			HSSFWorkbook wb = new HSSFWorkbook(new POIFSFileSystem(new FileInputStream(file)));
+			subFlgExl(wb);
+			FileOutputStream os = new FileOutputStream(file);
+			wb.write(os);
+			os.close();
+			wb.close();
+			flgExYN = true;		// 書き込み済み(書き込みボタンは無効のまま)
+		} catch (Exception e) {
+			stSheetMsg = getString(R.string.toast_err1) + "\n" + stSdFile + "(Book)";
+			Log.w("FileUtils", "Failed to save file", e);
+		}
+		handler.sendEmptyMessage(0);
 	}
 	private void setWait() {
+		// 書き込み中の表示をしてスレッド開始
+		waitDialog = new ProgressDialog(this);
+		waitDialog.setMessage(getString(R.string.sub_toa_save0));
+		waitDialog.setCancelable(false);
+		waitDialog.show();
+		thread = new Thread(this);
+		thread.start();
 	}
 	private void subSheetSak() {
+		// Flange.xlsのシート名をstSheNa0へ。ブックが無い場合はシート1枚で作成する
+		File file = new File(stSdDir, stSdFile);
+		file.getParentFile().mkdir();
+		try {
+			HSSFWorkbook wb;
+			if (!file.exists()) {
+				wb = new HSSFWorkbook();
+				wb.createSheet("Sheet1");
+				FileOutputStream os = new FileOutputStream(file);
+				wb.write(os);
+				os.close();
+			} else {
+				wb = new HSSFWorkbook(new POIFSFileSystem(new FileInputStream(file)));
+			}
+			stSheNa0 = new String[wb.getNumberOfSheets()];
+			for (int i = 0; i < stSheNa0.length; i++) {
+				stSheNa0[i] = wb.getSheetName(i);
+			}
+			wb.close();
+		} catch (Exception e) {
+			Log.w("FileUtils", "Failed to read file", e);
+		}
 	}
 	private void subYarinaosi(String stMsg) {
+		String msg=stMsg+"\n" + stSdFile + "(Book)";
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();			//メッセージ表示
 	}
 	private void subBoltP(double jp, double Db, double tb, double m) {
+		// ボルトピッチ：最大 B1=2Db+6tb/(m+0.5) ≧ ピッチ jp=C･sin(π/n) ≧ 最小(et_bol_mpich1)、範囲外は赤字
+		doBolMaxP = 2 * Db + 6 * tb / (m + 0.5);
+		subMarume1(String.valueOf(doBolMaxP), etBolMaP);
+		subMarume1(String.valueOf(jp), etBolJP);
+		if (jp > doBolMaxP || jp < Double.parseDouble(stInD[25])) {
+			etBolJP.setTextColor(Color.RED);
+		} else {
+			etBolJP.setTextColor(Color.BLACK);
+		}
 	}
-	public void subMarume0(String stM, EditText et) {
+	public void subMarume0(String stI, EditText etI) {
+		String stI1=stI;
+		// 末尾の".0"のみ切る (MainActivity.subMarume0と同じ)
+		if(stI.endsWith(".0")) {
+			stI1=stI.substring(0,stI.indexOf(".0"));
+		}
+		etI.setText(stI1);
 	}
-	public void subMarume1(String stM, EditText et) {
+	public void subMarume1(String stI, EditText etI) {
+		// 比の表示：小数3桁に四捨五入し、末尾の".0"はsubMarume0で切る
+		subMarume0(String.valueOf(new BigDecimal(stI).setScale(3, RoundingMode.HALF_UP).doubleValue()), etI);
 	}
 	private void subRute(Sheet sheet, short c1, short c2, int r1, int r2) {
+		// ルート記号：c1列の左半分にはね(r1～r2行)、c1～c2列の上端に横棒
+		HSSFPatriarch patriarch = (HSSFPatriarch) sheet.createDrawingPatriarch();
+		HSSFSimpleShape[] shape = { patriarch.createSimpleShape(new HSSFClientAnchor(0, 150, 200, 255, c1, r2, c1, r2)),
+				patriarch.createSimpleShape(new HSSFClientAnchor(200, 0, 500, 255, c1, r1, c1, r2)),
+				patriarch.createSimpleShape(new HSSFClientAnchor(500, 0, 1023, 0, c1, r1, c2, r1)) };
+		for (HSSFSimpleShape sh : shape) {
+			sh.setShapeType(HSSFSimpleShape.OBJECT_TYPE_LINE);
+		}
+		shape[1].setFlipVertical(true);		// 左下から右上へ
 	}
 	private void subMojiSK(Workbook wb, Sheet sheet, int r1, int r2, int c1, int c2, int inSize, int inColor, String stM) {
+		// subKetugoで結合した範囲(r1～r2行, c1～c2列)に、サイズinSize・色inColor(パレット番号)の文字を中央表示
+		Font font = wb.createFont();
+		font.setFontHeightInPoints((short) inSize);
+		font.setColor((short) inColor);
+		CellStyle style = wb.createCellStyle();
+		style.cloneStyleFrom(styleCenC);
+		style.setFont(font);
+		c = sheet.getRow(r1).createCell(c1);
+		c.setCellValue(stM);
+		c.setCellStyle(style);
 	}
 	private void subMoji0(String stM) {
+		// 寸法文字用の数値 (MyView1のsubMarume(19,…)と同じ：小数9桁で四捨五入し末尾の".0"を切る。結果はstMoj)
+		stMoj = String.valueOf(new BigDecimal(stM).setScale(9, RoundingMode.HALF_UP).doubleValue());
+		if (stMoj.endsWith(".0")) {
+			stMoj = stMoj.substring(0, stMoj.length() - 2);
+		}
 	}
 	private void subSunM(HSSFShapeGroup gr, int inT, int x, int y, int w, int h, String stM) {
+		// 寸法文字 (MyView1.subSunMのシート版)：幅w高さhの枠の下端をyに置く。
+		// Type 0,10 センター 1,11 左詰 2,12 右詰 (紙面では第2系統も同色、文字は7ポイント)。フランジ形式7はyを反転
+		if (inFTy == 7) y = 250 - y;
+		int x1 = x - new int[] {w / 2, 0, w}[inT % 10];
+		HSSFTextbox txtB = gr.createTextbox(new HSSFChildAnchor(x1, y - h, x1 + w, y));
+		HSSFRichTextString stR = new HSSFRichTextString(stM);
+		stR.applyFont(styleL7.getFontIndex());
+		txtB.setString(stR);
+		txtB.setHorizontalAlignment(new short[] {HSSFTextbox.HORIZONTAL_ALIGNMENT_CENTERED,
+				HSSFTextbox.HORIZONTAL_ALIGNMENT_LEFT, HSSFTextbox.HORIZONTAL_ALIGNMENT_RIGHT}[inT % 10]);
+		txtB.setVerticalAlignment(HSSFTextbox.VERTICAL_ALIGNMENT_BOTTOM);
+		txtB.setNoFill(true);
+		txtB.setLineStyle(HSSFSimpleShape.LINESTYLE_NONE);
 	}
 	private void subHVLin(HSSFShapeGroup gr, int inT, int x, int xy, int y) {
+		// 寸法線 (MyView1.subHVLinのシート版)：0～4,10～14,20 横線(x～xy, 高さy)、他は縦線(位置x, xy～y)
+		// 1,2,3,6,7,8 矢印付き、4,9 矢印のみ、10～15 緑(11 左,12 右,13 両側へ延長)、20,25 シアン
+		int inPX = 4; // 延長
+		if (inT <= 4 || (inT >= 10 && inT <= 14) || inT == 20) {
+			if (inT != 4) subLin(gr, inT / 10 * 10, (inT == 11 || inT == 13) ? x - inPX : x, y, (inT == 12 || inT == 13) ? xy + inPX : xy, y);
+		} else if (inT != 9) {
+			subLin(gr, inT / 10 * 10, x, xy, x, y);
+		}
+		switch (inT) {
+		case 1: subYa(gr, 1, x, y); break;
+		case 2: subYa(gr, 2, xy, y); break;
+		case 3: case 4: // 3 外向き(両端) 4 外側から内向き
+			int inA = ((x < xy) == (inT == 3)) ? 1 : 2;
+			subYa(gr, inA, x, y); subYa(gr, 3 - inA, xy, y); break;
+		case 6: subYa(gr, 3, x, y); break;
+		case 7: subYa(gr, 4, x, y); break;
+		case 8: case 9: // 8 外向き(両端) 9 外側から内向き
+			int inB = ((xy < y) == (inT == 8)) ? 3 : 4;
+			subYa(gr, inB, x, xy); subYa(gr, 7 - inB, x, y); break;
+		}
 	}
 	private void subLin(HSSFShapeGroup gr, int inT, int x1, int y1, int x2, int y2) {
+		// 線 (MyView1.subLinのシート版) 0 普通の線 1 点線 10 緑 20 シアン。フランジ形式7はyを反転
+		if (inFTy == 7) { y1 = 250 - y1; y2 = 250 - y2; }
+		HSSFSimpleShape shape = gr.createShape(new HSSFChildAnchor(x1, y1, x2, y2));
+		shape.setShapeType(HSSFSimpleShape.OBJECT_TYPE_LINE);
+		if (inT == 1) shape.setLineStyle(HSSFSimpleShape.LINESTYLE_DASHSYS);
+		else if (inT == 10) shape.setLineStyleColor(0, 128, 0);
+		else if (inT == 20) shape.setLineStyleColor(0, 160, 160);
 	}
 	private void subYa(HSSFShapeGroup gr, int inT, int x, int y) {
+		// 矢印 (MyView1.subYaのシート版) 先端(x,y)：1 左向き 2 右向き 3 上向き 4 下向き 他 黒丸
+		// グループ座標のy 1単位はx 1単位の約5倍の長さ
+		switch (inT) {
+		case 1: subLin(gr, 0, x, y, x + 20, y - 2); subLin(gr, 0, x, y, x + 20, y + 2); break;
+		case 2: subLin(gr, 0, x, y, x - 20, y - 2); subLin(gr, 0, x, y, x - 20, y + 2); break;
+		case 3: subLin(gr, 0, x, y, x - 6, y + 4); subLin(gr, 0, x, y, x + 6, y + 4); break;
+		case 4: subLin(gr, 0, x, y, x - 6, y - 4); subLin(gr, 0, x, y, x + 6, y - 4); break;
+		default:
+			if (inFTy == 7) y = 250 - y;
+			HSSFSimpleShape shape = gr.createShape(new HSSFChildAnchor(x - 10, y - 2, x + 10, y + 2));
+			shape.setShapeType(HSSFSimpleShape.OBJECT_TYPE_OVAL);
+			shape.setFillColor(0, 0, 0);
+			break;
+		}
 	}
 }
