@@ -68,6 +68,12 @@ class Form {
 		return set(R.id.et_dim_th, "19.5").set(R.id.et_dim_col, "1");
 	}
 
+	/** The result screen that an intent of calc() opens; the form is paused first, as Android does. */
+	ActivityController<SubActivity> result(Intent sub) {
+		ctl.pause();
+		return Robolectric.buildActivity(SubActivity.class, sub).setup();
+	}
+
 	/** Calc (or the pre-check, a long press); the SubActivity intent it starts, or null. */
 	Intent calc(boolean pre) {
 		if (pre) longClick(R.id.btn_calc); else click(R.id.btn_calc);

@@ -162,4 +162,47 @@ public class MainActivityTest {
 		f.click(R.id.btn_fin);
 		assertTrue(f.main.isFinishing());
 	}
+
+	@Test
+	public void aSavedCalculationIsReadBackAndGivesTheMatingLoads() {
+		Form f = new Form().fill(false).set(R.id.et_symb, "E-7").set(R.id.et_disc, "Drum");
+		SubActivity sub = f.result(f.calc(false)).get();
+		sub.findViewById(R.id.btn_save).performClick();
+		f.longClick(R.id.btn_fin);
+		Form.press(DialogInterface.BUTTON_POSITIVE);
+		f.pick(R.id.btn_dis, 0);
+		Form.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Drum", f.text(R.id.et_disc));
+		f.click(R.id.btn_read);
+		Form.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("E-7", f.text(R.id.et_symb));
+		assertEquals("350", f.text(R.id.et_dim_od));
+		f.pick(R.id.btn_wm1, 0);
+		assertNotEquals("0", f.text(R.id.et_fflg_wm1));
+		assertEquals(View.VISIBLE, f.main.findViewById(R.id.inlo_fell_bcd).getVisibility());
+	}
+
+	@Test
+	public void recOnTheResultScreenAppliesTheStepsAndCalculatesAgain() {
+		Form f = new Form().fill(false);
+		Intent calc = f.calc(false);
+		SubActivity sub = f.result(calc).get();
+		sub.findViewById(R.id.btn_flg_up).performClick();
+		sub.findViewById(R.id.btn_rec).performClick();
+		shadowOf(f.main).receiveResult(calc, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+		assertEquals("20", f.text(R.id.et_dim_th));
+		assertNotNull(shadowOf(f.main).getNextStartedActivity());
+	}
+
+	@Test
+	public void anRtjWidthStepGoesToW() {
+		Form f = new Form().fill(false).click(R.id.btn_rtj).pick(R.id.btn_gas_rj, 0);
+		f.set(R.id.et_gas_w, "10").set(R.id.et_gas_t, "").set(R.id.et_dim_thbol, "19.5");
+		Intent calc = f.calc(false);
+		SubActivity sub = f.result(calc).get();
+		sub.findViewById(R.id.btn_sub_upn).performClick();
+		sub.findViewById(R.id.btn_rec).performClick();
+		shadowOf(f.main).receiveResult(calc, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+		assertEquals("10.5", f.text(R.id.et_gas_w));
+	}
 }
