@@ -40,7 +40,7 @@ public class IniActivity extends Activity implements View.OnClickListener {
 	private View btnIniLef, btnIniUp, btnIniDwn, btnIniSav;
 	private View btnMboChg, btnMboIni, btnUboChg, btnUboIni, btnBolOk, btnGasIni, btnGasOk;
 	private View btnExcData, btn10Data, btnAllData;
-	private EditText etIniNd2, etIniBw0, etIniYdia, etIniTyp;
+	private EditText etIniNd2, etIniBw0, etIniYdia, etIniTyp, etIniCodei;
 
 	// EData 1行目(設定)の初期値 0〜22 (JIS の記号、ASME 2-4 のルーズフランジ限界、余白 mm)
 	private final String[] stIniDef = { "σ", "α", "η", "π", "J", "2", "370", "16", "300", "600", "0.75", "0.00125",
@@ -214,9 +214,12 @@ public class IniActivity extends Activity implements View.OnClickListener {
 		for (int x = 1; x <= 7; x++) {for (int y = 0; y <= 2; y++) {etIniBol[x][y] = (EditText) findViewById(inBolId[x][y]);}}
 		for (int x = 1; x <= 5; x++) {for (int y = 0; y <= 2; y++) {etIniGas[x][y] = (EditText) findViewById(inGasId[x][y]);}}
 		etIniYdia = (EditText) findViewById(R.id.et_ini_ydia);
+		// 規格名は「その他」欄に入力があればそれを使う
+		etIniCodei = (EditText) findViewById(R.id.et_ini_codei);
 		// ガスケットの行はタイプ欄のタップで選ぶ
 		etIniTyp = (EditText) findViewById(R.id.et_ini_typ);
 		etIniTyp.setOnClickListener(this);
+		etIniTyp.setFocusable(false);
 		// ND と bo の2段目は1段目と同じ値を表示
 		etIniNd2 = (EditText) findViewById(R.id.et_ini_nd2);
 		etIniBw0 = (EditText) findViewById(R.id.et_ini_bw0);
@@ -255,15 +258,16 @@ public class IniActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		for (int i = 0; i < btnPre.length; i++) {if (v == btnPre[i]) {etIni[inPreCel[i]].setText(stPreVal[i]);}}
 		if (v == btnIniLef) {finish();}
-		// Up/Down は各グループの先頭へ移動 (MainActivity と同じ)
+		// Up/Down は各グループの先頭へ移動 (MainActivity と同じ、最初のグループは画面の先頭 0)
 		if (v == btnIniUp || v == btnIniDwn) {int inSc = sc1.getScrollY();int inI = 0;
-			if (v == btnIniUp) {for (int i = 0; i <= 5; i++) {if (grIni[i].getTop() < inSc) {inI = grIni[i].getTop();}}
-			} else {inI = inSc;for (int i = 5; i >= 0; i--) {if (grIni[i].getTop() > inSc) {inI = grIni[i].getTop();}}}
+			if (v == btnIniUp) {for (int i = 1; i <= 5; i++) {if (grIni[i].getTop() < inSc) {inI = grIni[i].getTop();}}
+			} else {inI = inSc;for (int i = 5; i >= 1; i--) {if (grIni[i].getTop() > inSc) {inI = grIni[i].getTop();}}}
 			sc1.scrollTo(0, inI);
 		}
 		// 設定の保存 (EData 1行目だけ書き換え、2・3行目は残す)
 		if (v == btnIniSav) {
 			for (int i : inSuuti) {if (!subSuuti(etIni[i])) {return;}}
+			if (etIniCodei.getText().length() > 0) {etIni[18].setText(etIniCodei.getText());}
 			try {
 				HSSFWorkbook wb = subWbR(fiFlgLis);
 				Row row = wb.getSheet("EData").getRow(0);
