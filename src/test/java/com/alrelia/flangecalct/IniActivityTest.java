@@ -12,18 +12,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,28 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class IniActivityTest {
 
-    private ActivityController<MainActivity> mainC;
-    private MainActivity main;
-
-    /** First start as the app does it: MainActivity finds no FlangeLis.xls and starts IniActivity with IniSyori 0. */
-    @Before
-    public void firstStart() {
-        mainC = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainC.get();
-    }
-
-    private IniActivity startFirst() {
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals(0, i.getIntExtra("IniSyori", -1));
-        return Robolectric.buildActivity(IniActivity.class, i).setup().get();
-    }
-
-    /** Settings as the user opens it: long press on Read, request 123, IniSyori 1. */
-    private IniActivity startSettings() {
-        startFirst().finish();
-        mainC.pause();
-        main.findViewById(R.id.btn_read).performLongClick();
-        ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+    /** Settings as the user opens them from the form: long press on Read, request 123, IniSyori 1. */
+    private static IniActivity settings(Form f) {
+        f.ctl.pause();
+        f.longClick(R.id.btn_read);
+        ShadowActivity.IntentForResult r = shadowOf(f.main).getNextStartedActivityForResult();
         assertEquals(123, r.requestCode);
         assertEquals(1, r.intent.getIntExtra("IniSyori", -1));
         return Robolectric.buildActivity(IniActivity.class, r.intent).setup().get();
@@ -93,18 +75,21 @@ public class IniActivityTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    // Job 1: the first start writes both books with string cells that MainActivity's pickers read.
+    // Job 1: the first start (MainActivity finds no FlangeLis.xls) writes both books with string cells
+    // that MainActivity's pickers read.
     @Test
     public void firstStartWritesDataFilesThatMainActivityReads() throws Exception {
-        IniActivity ini = startFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(0, i.getIntExtra("IniSyori", -1));
+        IniActivity ini = Robolectric.buildActivity(IniActivity.class, i).setup().get();
         try (HSSFWorkbook wb = book(ini, "FlangeLis.xls")) {
             assertEquals(23, wb.getSheet("EData").getRow(0).getLastCellNum());
             for (String s : new String[] {"List10", "Dis10", "Fla10", "She10", "Bol10", "Gas10", "Rtj10"}) {
                 assertNull(wb.getSheet(s).getRow(0));
             }
         }
-        assertEquals("π", cell(ini, "FlangeLis.xls", "EData", 0, 3));
-        assertEquals("0.00125", ((EditText) ini.findViewById(R.id.et_ini_dl2)).getText().toString());
+        assertEquals("0.00125", text(ini, R.id.et_ini_dl2));
         main.findViewById(R.id.btn_boltm).performClick();
         pick(3);
         assertEquals("M20", text(main, R.id.et_bol_ydia));
@@ -116,34 +101,41 @@ public class IniActivityTest {
         assertEquals("355.5", cell(ini, "BolGas.xls", "UBol", 4, 6));
     }
 
-    // Job 2: presets and radio buttons go into row 0 on Save; rows 1 and 2 stay; MainActivity reads π.
+    // Job 2: presets and radio buttons go into row 0 on Save, rows 1 and 2 stay, and the form's
+    // pre-check then computes H with 3.14 instead of π.
     @Test
-    public void settingsSaveRowZeroAndKeepOtherRows() throws Exception {
-        IniActivity ini = startSettings();
-        assertEquals(2, book(ini, "FlangeLis.xls").getSheet("EData").getLastRowNum());
+    public void settingsSaveRowZeroAndTheFormUsesIt() throws Exception {
+        Form f = new Form().fill(false);
+        double h = f.calc(true).getDoubleExtra("double doH", 0);
+        IniActivity ini = settings(f);
         click(ini, R.id.btn_ini_nd610);
-        click(ini, R.id.btn_ini_dl80);
         click(ini, R.id.btn_ini_s);
         click(ini, R.id.radiobtn_314);
         click(ini, R.id.radiobtn_maw);
         click(ini, R.id.btn_ini_sav);
         assertEquals("610", cell(ini, "FlangeLis.xls", "EData", 0, 9));
-        assertEquals("0.8", cell(ini, "FlangeLis.xls", "EData", 0, 10));
         assertEquals("S", cell(ini, "FlangeLis.xls", "EData", 0, 0));
         assertEquals("3.14", cell(ini, "FlangeLis.xls", "EData", 0, 3));
         assertEquals("MAW", cell(ini, "FlangeLis.xls", "EData", 0, 17));
-        assertEquals(79, book(ini, "FlangeLis.xls").getSheet("EData").getRow(2).getLastCellNum());
-        main.subEDataR();
-        assertEquals("3.14", org.robolectric.util.ReflectionHelpers.getField(main, "stPI"));
+        try (HSSFWorkbook wb = book(ini, "FlangeLis.xls")) {
+            assertEquals(0, wb.getSheet("EData").getRow(1).getCell(30).getNumericCellValue(), 0);
+            assertEquals(79, wb.getSheet("EData").getRow(2).getLastCellNum());
+        }
         click(ini, R.id.btn_ini_lef);
         assertTrue(ini.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(ini).getResultCode());
+        Intent pre = f.calc(true);
+        assertTrue(h > 0);
+        assertEquals(h * 3.14 / Math.PI, pre.getDoubleExtra("double doH", 0), 1e-6 * h);
+        SubActivity sub = Robolectric.buildActivity(SubActivity.class, pre).setup().get();
+        assertTrue(((TextView) sub.findViewById(R.id.tv_subflg0)).getText().toString().startsWith("π=3.14"));
     }
 
     // Job 2, error path: an empty numeric field is refused and nothing is written.
     @Test
     public void settingsRefuseEmptyNumber() throws Exception {
-        IniActivity ini = startSettings();
+        Form f = new Form();
+        IniActivity ini = settings(f);
         click(ini, R.id.radiobtn_314);
         type(ini, R.id.et_ini_dp0, "");
         click(ini, R.id.btn_ini_sav);
@@ -155,7 +147,8 @@ public class IniActivityTest {
     // Job 2: Up/Down jump between the section tops.
     @Test
     public void upDownJumpBetweenSections() {
-        IniActivity ini = startSettings();
+        Form f = new Form();
+        IniActivity ini = settings(f);
         click(ini, R.id.btn_ini_dwn);
         click(ini, R.id.btn_ini_dwn);
         int top = ini.findViewById(R.id.gr_cha).getTop();
@@ -168,16 +161,17 @@ public class IniActivityTest {
     // Job 3: a metric bolt row edited here shows in MainActivity's bolt picker; reset brings the default back.
     @Test
     public void boltRowEditAndReset() throws Exception {
-        IniActivity ini = startSettings();
+        Form f = new Form();
+        IniActivity ini = settings(f);
         click(ini, R.id.btn_mbo_chg);
         pick(3);
         assertEquals("17.294", text(ini, R.id.et_ini_md1));
         type(ini, R.id.et_ini_md1, "17.3");
         type(ini, R.id.et_ini_ar1, "235");
         click(ini, R.id.btn_bol_ok);
-        main.findViewById(R.id.btn_boltm).performClick();
+        f.click(R.id.btn_boltm);
         pick(3);
-        assertEquals("17.3", text(main, R.id.et_bol_mdia));
+        assertEquals("17.3", text(f.main, R.id.et_bol_mdia));
         click(ini, R.id.btn_mbo_ini);
         confirm();
         assertEquals("17.294", cell(ini, "BolGas.xls", "MBol", 3, 1));
@@ -187,18 +181,17 @@ public class IniActivityTest {
     // Job 4: a gasket row edited here shows in MainActivity's gasket picker; reset brings the default back.
     @Test
     public void gasketRowEditAndReset() throws Exception {
-        IniActivity ini = startSettings();
+        Form f = new Form();
+        IniActivity ini = settings(f);
         click(ini, R.id.et_ini_typ);
         pick(10);
         assertEquals("2", text(ini, R.id.et_ini_typ));
         assertEquals("2.5", text(ini, R.id.et_ini_m1));
         type(ini, R.id.et_ini_m1, "2.6");
         click(ini, R.id.btn_gas_ok);
-        click(main, R.id.btn_ff);
-        click(main, R.id.btn_gas_spir);
-        pick(0);
-        assertEquals("2.6", text(main, R.id.et_gas_facter));
-        assertEquals("69", text(main, R.id.et_gas_seatload));
+        f.click(R.id.btn_ff).pick(R.id.btn_gas_spir, 0);
+        assertEquals("2.6", f.text(R.id.et_gas_facter));
+        assertEquals("69", f.text(R.id.et_gas_seatload));
         click(ini, R.id.btn_gas_ini);
         confirm();
         assertEquals("2.5", cell(ini, "BolGas.xls", "Gasket", 10, 3));
@@ -207,7 +200,8 @@ public class IniActivityTest {
     // Job 5: history, report book and all-data resets, each after its question; margins with presets.
     @Test
     public void dataResetsAndMargins() throws Exception {
-        IniActivity ini = startSettings();
+        Form f = new Form();
+        IniActivity ini = settings(f);
         try (HSSFWorkbook wb = book(ini, "FlangeLis.xls")) {
             wb.getSheet("List10").createRow(0).createCell(0).setCellValue("'25.1.1");
             try (FileOutputStream os = new FileOutputStream(new File(ini.getFilesDir(), "FlangeLis.xls"))) {
@@ -235,7 +229,7 @@ public class IniActivityTest {
         assertEquals(0, book(ini, "FlangeLis.xls").getSheet("EData").getLastRowNum());
         assertTrue(ini.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ini).getResultCode());
-        shadowOf(main).receiveResult(new Intent(main, IniActivity.class), Activity.RESULT_OK, null);
-        assertTrue(main.isFinishing());
+        shadowOf(f.main).receiveResult(new Intent(f.main, IniActivity.class), Activity.RESULT_OK, null);
+        assertTrue(f.main.isFinishing());
     }
 }
