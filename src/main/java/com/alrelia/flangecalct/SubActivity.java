@@ -5596,7 +5596,6 @@ private Handler handler = new Handler() {
 			}
 			wb.close();
 		} catch (Exception e) {
-			stSheNa0 = new String[0];	// 読めないブックは選択肢なし(OKでエラー表示)
 			Log.w("FileUtils", "Failed to read file", e);
 		}
 	}

@@ -183,18 +183,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void recOnTheResultScreenAppliesTheStepsAndCalculatesAgain() {
-		Form f = new Form().fill(false);
-		Intent calc = f.calc(false);
-		SubActivity sub = f.result(calc).get();
-		sub.findViewById(R.id.btn_flg_up).performClick();
-		sub.findViewById(R.id.btn_rec).performClick();
-		shadowOf(f.main).receiveResult(calc, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
-		assertEquals("20", f.text(R.id.et_dim_th));
-		assertNotNull(shadowOf(f.main).getNextStartedActivity());
-	}
-
-	@Test
 	public void anRtjWidthStepGoesToW() {
 		Form f = new Form().fill(false).click(R.id.btn_rtj).pick(R.id.btn_gas_rj, 0);
 		f.set(R.id.et_gas_w, "10").set(R.id.et_gas_t, "").set(R.id.et_dim_thbol, "19.5");

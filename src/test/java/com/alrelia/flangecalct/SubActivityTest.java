@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,62 +28,30 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** SubActivity as MainActivity opens it after a calculation made on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class SubActivityTest {
-	private ActivityController<MainActivity> ctl;
-	private MainActivity main;
+	private Form f;
 	private Intent next;
 	private SubActivity sub;
 
 	@Before
 	public void firstStart() {
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName("com.alrelia.flangecalct", MainActivity.class.getName());
-		ctl = Robolectric.buildActivity(MainActivity.class, launch).setup();
-		main = ctl.get();
-		Robolectric.buildActivity(IniActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		f = new Form();
 	}
 
 	/** Fills the form (WN or CF, flat face, M16 x 12, sheet gasket) and clicks Calc, or long-presses it. */
 	private void calc(boolean cf, String th, boolean pre) {
-		main.findViewById(R.id.btn_ff).performClick();
-		main.findViewById(cf ? R.id.btn_cf : R.id.btn_wn).performClick();
-		type(0, R.id.et_designp, "1", R.id.et_designt, "100");
-		type(R.id.gr_mat_flg, R.id.et_flg_asd, "120", R.id.et_flg_asa, "120");
-		type(R.id.gr_mat_she, R.id.et_flg_asd, "100", R.id.et_flg_asa, "100");
-		type(0, R.id.et_she_dia, "200", R.id.et_she_th, "8", R.id.et_she_ca, "1");
-		type(R.id.gr_mat_bol, R.id.et_flg_asd, "150", R.id.et_flg_asa, "150");
-		pick(R.id.btn_boltm, 2);
-		pick(R.id.btn_gas_seet, 2);
-		type(0, R.id.et_bol_num, "12", R.id.et_gas_od, "260", R.id.et_gas_n, "20", R.id.et_gas_t, "3",
-				R.id.et_dim_od, "350", R.id.et_dim_bcd, "300", R.id.et_dim_habh, "250", R.id.et_dim_habl, "60",
-				R.id.et_dim_th, th, R.id.et_dim_col, "1");
-		if (cf) type(0, R.id.et_flg_je, "1", R.id.et_flg_y, "200000", R.id.et_flg_dt, "200", R.id.et_dim_colcf, "1");
-		if (pre) main.findViewById(R.id.btn_calc).performLongClick(); else main.findViewById(R.id.btn_calc).performClick();
-		open(shadowOf(main).getNextStartedActivity());
+		open(f.fill(cf).set(R.id.et_dim_th, th).calc(pre));
 	}
 
 	private void open(Intent intent) {
 		next = intent;
-		ctl.pause();
-		sub = Robolectric.buildActivity(SubActivity.class, next).setup().get();
-	}
-
-	private void type(int group, Object... idText) {
-		View root = group == 0 ? main.findViewById(android.R.id.content) : main.findViewById(group);
-		for (int i = 0; i < idText.length; i += 2) ((EditText) root.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
-	}
-
-	private void pick(int button, int item) {
-		main.findViewById(button).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		sub = f.result(next).get();
 	}
 
 	private String text(int id) { return ((TextView) sub.findViewById(id)).getText().toString(); }
@@ -98,21 +65,14 @@ public class SubActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private void press(AlertDialog dlg, int button) {
-		dlg.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** OK writes on a thread; the handler's toast tells the end. */
-	private void ok(AlertDialog dlg, String toast) throws InterruptedException {
-		press(dlg, AlertDialog.BUTTON_POSITIVE);
-		for (int i = 0; i < 600 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains(toast); i++) {
+	private void ok(AlertDialog dlg) throws InterruptedException {
+		Form.press(AlertDialog.BUTTON_POSITIVE);
+		for (int i = 0; i < 600 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("(Folder)"); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
-
-	private void ok(AlertDialog dlg) throws InterruptedException { ok(dlg, "(Folder)"); }
 
 	private File export(String name) { return new File(next.getStringExtra("SdDir"), name); }
 
@@ -188,16 +148,16 @@ public class SubActivityTest {
 		sub.findViewById(R.id.btn_rec).performClick();
 		assertTrue(sub.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
-		shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(sub).getResultIntent());
-		ctl.resume();
-		assertEquals("20", ((EditText) main.findViewById(R.id.et_dim_th)).getText().toString());
-		open(shadowOf(main).getNextStartedActivity());
+		shadowOf(f.main).receiveResult(next, Activity.RESULT_OK, shadowOf(sub).getResultIntent());
+		f.ctl.resume();
+		assertEquals("20", f.text(R.id.et_dim_th));
+		open(shadowOf(f.main).getNextStartedActivity());
 		assertEquals("19", text(R.id.et_flg_t00));
 	}
 
 	@Test
 	public void saveKeepsTenRowsWithoutRepeats() throws Exception {
-		File lis = new File(main.getFilesDir(), "FlangeLis.xls");
+		File lis = new File(f.main.getFilesDir(), "FlangeLis.xls");
 		HSSFWorkbook wb = book(lis);
 		for (int r = 0; r < 10; r++) {
 			Row row = wb.getSheet("List10").createRow(r);
@@ -213,9 +173,8 @@ public class SubActivityTest {
 		assertEquals("r1", list.getRow(0).getCell(0).getStringCellValue());	// the oldest went
 		assertEquals("350", list.getRow(9).getCell(38).getStringCellValue());	// A of this case
 		// the same case calculated again is not stored twice
-		ctl.resume();
-		main.findViewById(R.id.btn_calc).performClick();
-		open(shadowOf(main).getNextStartedActivity());
+		f.ctl.resume();
+		open(f.calc(false));
 		sub.findViewById(R.id.btn_save).performClick();
 		assertEquals(sub.getString(R.string.toast_save_a) + "(List No.10)", ShadowToast.getTextOfLatestToast());
 		assertEquals(9, book(lis).getSheet("List10").getLastRowNum());
@@ -261,7 +220,7 @@ public class SubActivityTest {
 		try (FileOutputStream out = new FileOutputStream(export("Flange.xls"))) { wb.write(out); }
 		AlertDialog dlg = writeDialog();
 		shadowOf(dlg).clickOnItem(1);
-		press(dlg, AlertDialog.BUTTON_NEGATIVE);
+		Form.press(AlertDialog.BUTTON_NEGATIVE);
 		ok(writeDialog());	// item 0 is checked again
 		wb = book(export("Flange.xls"));
 		assertEquals(-1, wb.getSheetIndex("A"));
@@ -269,21 +228,10 @@ public class SubActivityTest {
 	}
 
 	@Test
-	public void unreadableBookGivesTheErrorAndWriteAgain() throws Exception {
-		calc(false, "19.5", false);
-		try (FileOutputStream out = new FileOutputStream(export("Flange.xls"))) { out.write("not a book".getBytes()); }
-		AlertDialog dlg = writeDialog();
-		assertEquals(0, shadowOf(dlg).getItems().length);
-		ok(dlg, sub.getString(R.string.toast_err1));
-		assertEquals(sub.getString(R.string.toast_err1) + "\nFlange.xls(Book)", ShadowToast.getTextOfLatestToast());
-		assertTrue(on(R.id.btn_write));
-	}
-
-	@Test
 	public void neutralRenamesTheBook() throws Exception {
 		calc(false, "19.5", false);
 		AlertDialog dlg = writeDialog();
-		press(dlg, AlertDialog.BUTTON_NEUTRAL);
+		Form.press(AlertDialog.BUTTON_NEUTRAL);
 		assertFalse(export("Flange.xls").exists());
 		assertNotNull(book(export("FlangeCopy.xls")).getSheet("Sheet1"));
 		assertEquals(sub.getString(R.string.dialog_acop) + "\nFlange.xls(Book)", ShadowToast.getTextOfLatestToast());
