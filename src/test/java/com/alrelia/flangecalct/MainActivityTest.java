@@ -180,6 +180,10 @@ public class MainActivityTest {
 		f.pick(R.id.btn_wm1, 0);
 		assertNotEquals("0", f.text(R.id.et_fflg_wm1));
 		assertEquals(View.VISIBLE, f.main.findViewById(R.id.inlo_fell_bcd).getVisibility());
+		f.click(R.id.btn_read);
+		Form.press(DialogInterface.BUTTON_NEUTRAL);
+		f.click(R.id.btn_read);
+		assertEquals(f.main.getString(R.string.toast_lis_emp), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

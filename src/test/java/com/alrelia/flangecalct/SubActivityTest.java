@@ -101,6 +101,8 @@ public class SubActivityTest {
 		assertEquals(View.VISIBLE, sub.findViewById(R.id.ll_bol_R).getVisibility());
 		assertEquals(View.GONE, sub.findViewById(R.id.ll_flg_tn).getVisibility());
 		assertTrue(on(R.id.btn_save) && on(R.id.btn_write) && !on(R.id.btn_rec));
+		// the sample edition hides the T0/T1 view
+		assertEquals(View.GONE, sub.findViewById(R.id.btn_subt0).getVisibility());
 	}
 
 	@Test
