@@ -62,11 +62,6 @@ public class IniActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getText().toString();
     }
@@ -173,7 +168,7 @@ public class IniActivityTest {
         pick(3);
         assertEquals("17.3", text(f.main, R.id.et_bol_mdia));
         click(ini, R.id.btn_mbo_ini);
-        confirm();
+        Form.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("17.294", cell(ini, "BolGas.xls", "MBol", 3, 1));
         assertEquals(18, book(ini, "BolGas.xls").getSheet("MBol").getLastRowNum() + 1);
     }
@@ -193,7 +188,7 @@ public class IniActivityTest {
         assertEquals("2.6", f.text(R.id.et_gas_facter));
         assertEquals("69", f.text(R.id.et_gas_seatload));
         click(ini, R.id.btn_gas_ini);
-        confirm();
+        Form.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("2.5", cell(ini, "BolGas.xls", "Gasket", 10, 3));
     }
 
@@ -209,14 +204,14 @@ public class IniActivityTest {
             }
         }
         click(ini, R.id.btn_10data);
-        confirm();
+        Form.press(AlertDialog.BUTTON_POSITIVE);
         assertNull(book(ini, "FlangeLis.xls").getSheet("List10").getRow(0));
         File[] dirs = ini.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS);
         File fl = new File(dirs[dirs.length - 1], "Flange.xls");
         fl.getParentFile().mkdirs();
         assertTrue(fl.createNewFile());
         click(ini, R.id.btn_excdata);
-        confirm();
+        Form.press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(fl.exists());
         click(ini, R.id.btn_ini_tmi);
         click(ini, R.id.btn_ini_lmm);
@@ -224,7 +219,7 @@ public class IniActivityTest {
         assertEquals("0.4", cell(ini, "FlangeLis.xls", "EData", 0, 19));
         assertEquals("5", cell(ini, "FlangeLis.xls", "EData", 0, 21));
         click(ini, R.id.btn_alldata);
-        confirm();
+        Form.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("10", cell(ini, "FlangeLis.xls", "EData", 0, 19));
         assertEquals(0, book(ini, "FlangeLis.xls").getSheet("EData").getLastRowNum());
         assertTrue(ini.isFinishing());
