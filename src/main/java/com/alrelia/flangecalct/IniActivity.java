@@ -403,9 +403,9 @@ public class IniActivity extends Activity implements View.OnClickListener {
 			} else if (v == btnExcData) {
 				new File(stSdDir, "Flange.xls").delete();
 			} else {
-				// 全データ初期化: 入力画面のデータも無くなるので RESULT_OK で MainActivity も終了
-				subFlgLis();
-				subBolGas();
+				// 全データ初期化: ファイルを消し、次の起動を初回起動にする (入力画面のデータも無くなるので RESULT_OK で MainActivity も終了)
+				fiFlgLis.delete();
+				fiBolGas.delete();
 				setResult(RESULT_OK);
 				finish();
 			}

@@ -192,7 +192,7 @@ public class IniActivityTest {
         assertEquals("2.5", cell(ini, "BolGas.xls", "Gasket", 10, 3));
     }
 
-    // Job 5: history, report book and all-data resets, each after its question; margins with presets.
+    // Job 5: history and report book resets, each after its question; margins with presets.
     @Test
     public void dataResetsAndMargins() throws Exception {
         Form f = new Form();
@@ -218,13 +218,32 @@ public class IniActivityTest {
         click(ini, R.id.btn_ini_sav);
         assertEquals("0.4", cell(ini, "FlangeLis.xls", "EData", 0, 19));
         assertEquals("5", cell(ini, "FlangeLis.xls", "EData", 0, 21));
+    }
+
+    // Job 5: reset all takes the input and the tables with it, closes the form, and the next start is a first start.
+    @Test
+    public void resetAllMakesTheNextStartAFirstStart() throws Exception {
+        Form f = new Form().set(R.id.et_symb, "changed").set(R.id.et_dim_od, "520");
+        IniActivity ini = settings(f);
+        click(ini, R.id.btn_mbo_chg);
+        pick(3);
+        type(ini, R.id.et_ini_md1, "17.3");
+        click(ini, R.id.btn_bol_ok);
         click(ini, R.id.btn_alldata);
         Form.press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("10", cell(ini, "FlangeLis.xls", "EData", 0, 19));
-        assertEquals(0, book(ini, "FlangeLis.xls").getSheet("EData").getLastRowNum());
         assertTrue(ini.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ini).getResultCode());
         shadowOf(f.main).receiveResult(new Intent(f.main, IniActivity.class), Activity.RESULT_OK, null);
         assertTrue(f.main.isFinishing());
+        f.ctl.resume().pause();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(0, i.getIntExtra("IniSyori", -1));
+        Robolectric.buildActivity(IniActivity.class, i).setup();
+        assertEquals("", text(main, R.id.et_symb));
+        assertEquals("", text(main, R.id.et_dim_od));
+        main.findViewById(R.id.btn_boltm).performClick();
+        pick(3);
+        assertEquals("17.294", text(main, R.id.et_bol_mdia));
     }
 }
