@@ -1546,7 +1546,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 
 				//計算実行
 				onClick(btnCalc);
-			}else if(resultCode == RESULT_CANCELED) {
+			}else if(resultCode == RESULT_CANCELED && data != null) {
 					// A cancelled adjustment still keeps the inTorTD value returned.
 					inTorTD = data.getExtras().getInt("key.inTorTD");
 			}

@@ -158,6 +158,15 @@ public class SubActivityTest {
 	}
 
 	@Test
+	public void backReturnsToTheFormUnchanged() {
+		calc(false, "19.5", false);
+		sub.onBackPressed();
+		assertTrue(sub.isFinishing());
+		shadowOf(f.main).receiveResult(next, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+		assertEquals("19.5", f.text(R.id.et_dim_th));
+	}
+
+	@Test
 	public void saveKeepsTenRowsWithoutRepeats() throws Exception {
 		File lis = new File(f.main.getFilesDir(), "FlangeLis.xls");
 		HSSFWorkbook wb = book(lis);
