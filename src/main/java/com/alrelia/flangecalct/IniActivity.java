@@ -186,7 +186,7 @@ public class IniActivity extends Activity implements View.OnClickListener {
 		// 書出しフォルダ (MainActivity と同じ)
 		if (Build.VERSION.SDK_INT >= 19) {
 			File[] dirs = getExternalFilesDirs(android.os.Environment.DIRECTORY_DOCUMENTS);
-			stSdDir = dirs[dirs.length - 1].toString();
+			stSdDir = (dirs[dirs.length - 1] != null ? dirs[dirs.length - 1] : dirs[0]).toString();
 		} else {
 			stSdDir = Environment.getExternalStorageDirectory().getPath() + "/FlangeCalculp2";
 		}

@@ -507,8 +507,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 	    if (Build.VERSION.SDK_INT >= 19) {
 		    File[] dirs = getExternalFilesDirs(android.os.Environment.DIRECTORY_DOCUMENTS);
 		    // The last entry of getExternalFilesDirs is taken; the primary volume comes first, so
-		    // this is the primary directory only when no secondary volume is listed.
+		    // this is the primary directory only when no secondary volume is listed, or when the
+		    // last one is unavailable and its entry is null.
 		    File dir = dirs[dirs.length - 1 ];
+		    if (dir == null) {dir = dirs[0];}
 	    	stSdDir = dir.toString();
 	    }else{
 	    	stSdDir = Environment.getExternalStorageDirectory().getPath()
@@ -3104,7 +3106,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 			} else if (doFlE<doBolE) {
 				stWoSun[0] = "Flange Edge Distance(E): (" + String.valueOf(doFlE) + ")";
 				flgNext = true;
-			} else if (doFlR<=0) {
+			}
+		}
+		if (flgNext) {
+			if (doFlR<=0) {
 				if (!stFty.equals("CF")) {
 					stErSun = res.getString(R.string.kei_err_bol2);
 					etDimBcd.requestFocus();
@@ -3174,7 +3179,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 			} else if (doBtoGo<5) {
 				stWoSun[2] = "Bolt-GasketOD Distance: (" + String.valueOf(doBtoGo) + ")";
 				flgNext = true;
-			} else if (doGitoSh<0) {
+			}
+		}
+		if (flgNext) {
+			if (doGitoSh<0) {
 				stErSun = res.getString(R.string.kei_err_gas3);
 				etGasOD.requestFocus();
 				flgNext = false;

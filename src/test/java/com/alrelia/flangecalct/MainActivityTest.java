@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,23 @@ public class MainActivityTest {
 		Form again = new Form();
 		assertNull(shadowOf(again.main).getNextStartedActivity());
 		assertEquals("E-101", again.text(R.id.et_symb));
+	}
+
+	/** A device whose second storage volume is listed but unavailable: its entry is null. */
+	public static class CardRemoved extends MainActivity {
+		@Override
+		public File[] getExternalFilesDirs(String type) {
+			return new File[] {super.getExternalFilesDirs(type)[0], null};
+		}
+	}
+
+	@Test
+	public void anUnavailableSecondVolumeLeavesTheExportsOnThePrimary() throws Exception {
+		new Form();
+		MainActivity main = Robolectric.buildActivity(CardRemoved.class).setup().get();
+		main.findViewById(R.id.tv_title8).performClick();
+		Form.press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(new File(main.getExternalFilesDirs(android.os.Environment.DIRECTORY_DOCUMENTS)[0], "FlangeFact.xls").exists());
 	}
 
 	@Test
@@ -56,6 +74,17 @@ public class MainActivityTest {
 		Intent high = f.calc(true);
 		assertEquals(2 * low.getDoubleExtra("double doH", 0), high.getDoubleExtra("double doH", 0), 1e-6);
 		assertTrue(low.getDoubleExtra("double doH", 0) > 0);
+	}
+
+	@Test
+	public void aDistanceWarningDoesNotHideTheErrorsAfterIt() {
+		Form f = new Form().fill(false).set(R.id.et_dim_od, "330").set(R.id.et_dim_habh, "310");
+		assertNull(f.calc(false));
+		assertEquals(f.main.getString(R.string.kei_err_bol2), shadowOf(Form.dialog()).getMessage());
+		Form.press(DialogInterface.BUTTON_POSITIVE);
+		f.set(R.id.et_dim_od, "350").set(R.id.et_dim_habh, "250").set(R.id.et_gas_od, "280").set(R.id.et_gas_n, "45");
+		assertNull(f.calc(false));
+		assertEquals(f.main.getString(R.string.kei_err_gas3), shadowOf(Form.dialog()).getMessage());
 	}
 
 	@Test
