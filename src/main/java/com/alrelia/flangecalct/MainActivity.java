@@ -3213,7 +3213,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 					stErSun = res.getString(R.string.kei_err_flg1);
 					etDimHh.requestFocus();
 					flgNext = false;
-				} else if ((doDimHl/(doFlHmd-doShOD)/2)<3) {
+				} else if ((doDimHl/((doFlHmd-doShOD)/2))<3) {
 					stWoSun[3] = "Hab Taper > 1/3";
 				}
 			} else	if (stFty.equals("SOh")) {

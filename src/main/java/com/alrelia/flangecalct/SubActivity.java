@@ -4872,8 +4872,8 @@ private Handler handler = new Handler() {
 			subMoSuSet(sheet, iR + i, 34, -20, "", doND);
 			subMoSuSet(sheet, iR + i, 41, -20, "", doDL0);
 			subMojiSet(sheet,iR + i,31, 2, "ND\u2266");
-			i++;
 			subMojiSet(sheet,iR + i,37, 0,"\uff1a Y=");
+			i++;
 			subMoSuSet(sheet, iR + i, 34, -20, "", doND);
 			subMoSuSet(sheet, iR + i, 41, -10, "", doDL1);
 			subMojiSet(sheet,iR + i,31, 2, "ND\uff1e");
