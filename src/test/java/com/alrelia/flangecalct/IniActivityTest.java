@@ -70,7 +70,7 @@ public class IniActivityTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    // Job 1: the first start (MainActivity finds no FlangeLis.xls) writes both books with string cells
+    // The first start (MainActivity finds no FlangeLis.xls) writes both books with string cells
     // that MainActivity's pickers read.
     @Test
     public void firstStartWritesDataFilesThatMainActivityReads() throws Exception {
@@ -96,7 +96,7 @@ public class IniActivityTest {
         assertEquals("355.5", cell(ini, "BolGas.xls", "UBol", 4, 6));
     }
 
-    // Job 2: presets and radio buttons go into row 0 on Save, rows 1 and 2 stay, and the form's
+    // Presets and radio buttons go into row 0 on Save, rows 1 and 2 stay, and the form's
     // pre-check then computes H with 3.14 instead of π.
     @Test
     public void settingsSaveRowZeroAndTheFormUsesIt() throws Exception {
@@ -126,7 +126,7 @@ public class IniActivityTest {
         assertTrue(((TextView) sub.findViewById(R.id.tv_subflg0)).getText().toString().startsWith("π=3.14"));
     }
 
-    // Job 2, error path: an empty numeric field is refused and nothing is written.
+    // An empty numeric field is refused and nothing is written.
     @Test
     public void settingsRefuseEmptyNumber() throws Exception {
         Form f = new Form();
@@ -139,7 +139,7 @@ public class IniActivityTest {
         assertEquals("2", cell(ini, "FlangeLis.xls", "EData", 0, 5));
     }
 
-    // Job 2: Up/Down jump between the section tops.
+    // Up/Down jump between the section tops.
     @Test
     public void upDownJumpBetweenSections() {
         Form f = new Form();
@@ -153,7 +153,7 @@ public class IniActivityTest {
         assertEquals(0, ini.findViewById(R.id.scroll).getScrollY());
     }
 
-    // Job 3: a metric bolt row edited here shows in MainActivity's bolt picker; reset brings the default back.
+    // A metric bolt row edited here shows in MainActivity's bolt picker; reset brings the default back.
     @Test
     public void boltRowEditAndReset() throws Exception {
         Form f = new Form();
@@ -173,7 +173,7 @@ public class IniActivityTest {
         assertEquals(18, book(ini, "BolGas.xls").getSheet("MBol").getLastRowNum() + 1);
     }
 
-    // Job 4: a gasket row edited here shows in MainActivity's gasket picker; reset brings the default back.
+    // A gasket row edited here shows in MainActivity's gasket picker; reset brings the default back.
     @Test
     public void gasketRowEditAndReset() throws Exception {
         Form f = new Form();
@@ -192,7 +192,7 @@ public class IniActivityTest {
         assertEquals("2.5", cell(ini, "BolGas.xls", "Gasket", 10, 3));
     }
 
-    // Job 5: history and report book resets, each after its question; margins with presets.
+    // History and report book resets, each after its question; margins with presets.
     @Test
     public void dataResetsAndMargins() throws Exception {
         Form f = new Form();
@@ -220,7 +220,7 @@ public class IniActivityTest {
         assertEquals("5", cell(ini, "FlangeLis.xls", "EData", 0, 21));
     }
 
-    // Job 5: reset all takes the input and the tables with it, closes the form, and the next start is a first start.
+    // Reset all takes the input and the tables with it, closes the form, and the next start is a first start.
     @Test
     public void resetAllMakesTheNextStartAFirstStart() throws Exception {
         Form f = new Form().set(R.id.et_symb, "changed").set(R.id.et_dim_od, "520");
