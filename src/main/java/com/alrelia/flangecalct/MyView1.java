@@ -672,13 +672,13 @@ private String stFlHsd;
 			subHVLin(canvas, paint, 3, 435, 475, 800);
 		} else if (flangeType == 7) { // 鏡板横
 			float XNM2 =650;
-			String stFITG15;
+			String stTSun;
 			 if(inGMTy == 5||inGMTy == 6) {
-				 stFITG15 = stCFT;
+				 stTSun = stCFT;
 			 }else if(inGMTy == 3||inGMTy == 4) {
-				 stFITG15 = stCFTB;
+				 stTSun = stCFTB;
 			 }else {
-				 stFITG15 = stCFTG;
+				 stTSun = stCFTG;
 			 }
 			// 鏡板線
 			subHVLin(canvas, paint, 7, XNM2, 365, YSTop);
@@ -686,7 +686,7 @@ private String stFlHsd;
 			subHVLin(canvas, paint, 8, 650, YSTop + 8, 550);
 			subHVLin(canvas, paint, 5, 650, YSTop, YSTop + 8);
 			Y11 = (550 + YSTop + 8) / 2;
-			subSunM(canvas, paint, 0, 647, Y11, -90, 0, ("t =" + stFITG15));
+			subSunM(canvas, paint, 0, 647, Y11, -90, 0, ("t =" + stTSun));
 			subSunM(canvas, paint, 1, 647, YSTop-10, -90, 0, (stCAl + " =" + stCFc)); // 寸法文字のみ
 			// =====================
 			// ネック
@@ -1248,34 +1248,34 @@ private String stFlHsd;
 		// Draws a free line between two points. x always gets the XCho offset, and for flangeType
 		// 7 y is mirrored as y' = flCFDrw - y, e.g. 550 becomes 80. Types 0, 1, 10, 20 and 30
 		// draw; any other type draws nothing.
-		float inX21,inZ1; 
-		inX21= inX1 + XCho ; inZ1= inX2 + XCho;
+		float inXS1,inXS2; 
+		inXS1= inX1 + XCho ; inXS2= inX2 + XCho;
 		if(flangeType == 7) {
 			inY1= (inY1*-1) + flCFDrw;
 			inY2= (inY2*-1) + flCFDrw;
 		}
 	    if (inTy == 0) { // 普通の線
 	      paint.setColor(Color.parseColor("yellow"));
-	      canvas.drawLine(inX21, inY1, inZ1, inY2, paint);
+	      canvas.drawLine(inXS1, inY1, inXS2, inY2, paint);
 	    } else if (inTy == 1) { // 点線
 	      paint.setColor(Color.parseColor("yellow"));
 	      paint.setStyle(Paint.Style.STROKE);
-	      float[] pts = {inX21, inY1,inZ1, inY2};
+	      float[] pts = {inXS1, inY1,inXS2, inY2};
 	      paint.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));
 	      canvas.drawLines(pts, paint);
 	      paint.setPathEffect(new DashPathEffect(new float[]{10, 0}, 0));
 	    } else if (inTy == 10) { //色変わり
 	      paint.setColor(Color.parseColor("green"));
-	      canvas.drawLine(inX21, inY1, inZ1, inY2, paint);
+	      canvas.drawLine(inXS1, inY1, inXS2, inY2, paint);
 	    } else if (inTy == 20) { //色変わり
 	      paint.setColor(Color.parseColor("CYAN"));
-	      canvas.drawLine(inX21, inY1, inZ1, inY2, paint);
+	      canvas.drawLine(inXS1, inY1, inXS2, inY2, paint);
 	    } else if (inTy == 30) { //円弧
 	        paint.setStyle(Paint.Style.STROKE);
 	        paint.setColor(Color.GREEN);
 	        // Android angles run clockwise, so start 0 with sweep -90 traces the upper-right
 	        // quarter of the rectangle.
-	        canvas.drawArc(new RectF(inX21, inY1, inZ1, inY2), 0, -90, false, paint);
+	        canvas.drawArc(new RectF(inXS1, inY1, inXS2, inY2), 0, -90, false, paint);
 	      }
 	}
 	//=========================
@@ -1434,9 +1434,9 @@ private String stFlHsd;
 		// below bottom, and the start angle gets 180 added. A vertical mirror really maps start θ
 		// with sweep s to -θ-s. With s=90 this equals θ+180 only for θ=45 or 225, which are the
 		// only starts onDraw passes. For example, 225..315 mirrors to 45..135.
-		float inX21,inZ1; 
-		inX21= inX1 + XCho ; 
-		inZ1= inX2 + XCho;
+		float inXS1,inXS2; 
+		inXS1= inX1 + XCho ; 
+		inXS2= inX2 + XCho;
 		float inYTmp;
 		inYTmp = inY1;
 		if(flangeType == 7) {
@@ -1452,7 +1452,7 @@ private String stFlHsd;
 	    }else {
 	    	paint.setColor(Color.CYAN);
 	    }
-	    canvas.drawArc(new RectF(inX21,inY1,inZ1,inY2), inL1, inL2, false, paint);
+	    canvas.drawArc(new RectF(inXS1,inY1,inXS2,inY2), inL1, inL2, false, paint);
 	  }
 
 	  //=========================
@@ -1473,10 +1473,10 @@ private String stFlHsd;
 	Type 12 第２系統 RIGHT 右詰
 	flangeType 7 の縦書きでは左右が逆になる
 	*/
-	  float inX2;
+	  float inXS;
 	  // The y mirror for text takes away a further flCFDrwM (6 px), e.g. 197 becomes 630-197-6 =
 	  // 427.
-	  inX2 = inX + XCho ;
+	  inXS = inX + XCho ;
 		if(flangeType == 7) {
 			inY = (inY*-1)+flCFDrw - flCFDrwM;
 		}
@@ -1499,7 +1499,7 @@ private String stFlHsd;
 	    
 	    // Rotation is around the text anchor and is undone by the opposite rotation below. The two
 	    // calls must stay paired, or every later drawing call on this canvas comes out rotated.
-	    canvas.rotate(inL,inX2,inY);
+	    canvas.rotate(inL,inXS,inY);
 
 	    paint.setTextSize(30);// 文字サイズ
 	    // Every call resets the paint to size 30 and stroke width 0. Text types below 10 are white
@@ -1510,9 +1510,9 @@ private String stFlHsd;
 	    else paint.setColor(Color.parseColor("cyan"));
 
 	    paint.setTypeface(Typeface.SANS_SERIF);
-	    canvas.drawText(stM, inX2,inY, paint);
+	    canvas.drawText(stM, inXS,inY, paint);
 	    // ローテーションを元に戻す
-	    canvas.rotate(inL * -1,inX2,inY);
+	    canvas.rotate(inL * -1,inXS,inY);
 
 	  }
 
@@ -1534,7 +1534,7 @@ private String stFlHsd;
 	    // 浮動小数点誤差対策
 	    BigDecimal bigDecimal = new BigDecimal(String.valueOf(doIn));
 	    BigDecimal doOut_work = bigDecimal.setScale(9, RoundingMode.HALF_UP);
-		double doOut_test =doOut_work.doubleValue();
+		double doOut =doOut_work.doubleValue();
 
 	    if (inKeta > 10) {
 	      inI = inKeta - 10;
@@ -1544,19 +1544,19 @@ private String stFlHsd;
 
 	    switch (inI) {
 	    case 0:
-	      stOut = df0.format(doOut_test);
+	      stOut = df0.format(doOut);
 	      break;
 	    case 1:
-	      stOut = df1.format(doOut_test);
+	      stOut = df1.format(doOut);
 	      break;
 	    case 2:
-	      stOut = df2.format(doOut_test);
+	      stOut = df2.format(doOut);
 	      break;
 	    case 3:
-	      stOut = df3.format(doOut_test);
+	      stOut = df3.format(doOut);
 	      break;
 	    default:
-	      stOut = String.valueOf(doOut_test);
+	      stOut = String.valueOf(doOut);
 	      break;
 	    }
 
