@@ -671,7 +671,6 @@ private String stFlHsd;
 			subSunM(canvas, paint,12, 470, 827, 0, 0, ("h1=" + stFlaHa));//h1幅フランジ
 			subHVLin(canvas, paint, 3, 435, 475, 800);
 		} else if (flangeType == 7) { // 鏡板横
-			float XNM2 =650;
 			String stTSun;
 			 if(inGMTy == 5||inGMTy == 6) {
 				 stTSun = stCFT;
@@ -681,7 +680,7 @@ private String stFlHsd;
 				 stTSun = stCFTG;
 			 }
 			// 鏡板線
-			subHVLin(canvas, paint, 7, XNM2, 365, YSTop);
+			subHVLin(canvas, paint, 7, 650, 365, YSTop);
 			// 寸法線 t
 			subHVLin(canvas, paint, 8, 650, YSTop + 8, 550);
 			subHVLin(canvas, paint, 5, 650, YSTop, YSTop + 8);
@@ -1096,7 +1095,6 @@ private String stFlHsd;
 				Y22 = YSTop+5;
 				// Y31 = 43 + YSTop + 5, e.g. YSTop 420 gives 468.
 				Y31 = Y12+Y22;
-				float Y41 = YSTop+Y22;
 				subHVLin(canvas, paint, 15, 467, YSTop, YFlaDN);
 				subHVLin(canvas, paint, 15, 475, Y31, 855);
 				subHVLin(canvas, paint, 15, 510, Y31, 855);
@@ -1299,7 +1297,6 @@ private String stFlHsd;
 	    int inPX = 4; // 矢印サイズ
 	    switch (inTy) {
 	    case 0: // 黄色横線
-	      paint.setColor(Color.parseColor("yellow"));
 	      paint.setColor(Color.parseColor("yellow"));
 	      canvas.drawLine(inXS, inY, inXY, inY, paint);
 	      break;
@@ -1532,9 +1529,7 @@ private String stFlHsd;
 	    DecimalFormat df2 = new DecimalFormat("####.##");
 	    DecimalFormat df3 = new DecimalFormat("####.###");
 	    // 浮動小数点誤差対策
-	    BigDecimal bigDecimal = new BigDecimal(String.valueOf(doIn));
-	    BigDecimal doOut_work = bigDecimal.setScale(9, RoundingMode.HALF_UP);
-		double doOut =doOut_work.doubleValue();
+	    double doOut = new BigDecimal(String.valueOf(doIn)).setScale(9, RoundingMode.HALF_UP).doubleValue();
 
 	    if (inKeta > 10) {
 	      inI = inKeta - 10;
@@ -1565,8 +1560,7 @@ private String stFlHsd;
 	      // stOut has at most one '.', so when it ends with ".0" the first ".0" is the decimal
 	      // point itself, e.g. "100.0" is cut at index 3 to give "100".
 	      if (stOut.endsWith(".0")) {
-	        int inTmp = stOut.indexOf(".0");
-	        stOut = stOut.substring(0, inTmp);
+	        stOut = stOut.substring(0, stOut.indexOf(".0"));
 	      }
 	    }
 
