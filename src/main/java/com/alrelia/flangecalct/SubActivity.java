@@ -1956,7 +1956,7 @@ private Handler handler = new Handler() {
 			row.createCell(0).setCellValue(Hizuke);
 
 			for (int i3 = 0; i3 <= inEnd; i3++) {
-				Cell c = row.createCell((int) i3 + 1);
+				Cell c = row.createCell(i3 + 1);
 				c.setCellValue(stInD[i3]);
 			}
 			// 10行を超えた場合は先頭行を消して上に詰める
@@ -2023,7 +2023,7 @@ private Handler handler = new Handler() {
 			for (int i0 = 0; i0 <= 6; i0++) {
 				if (inSt[i0] >= 0) {
 					c = row.createCell(i0);
-					c.setCellValue((String) stInD[inSt[i0]]);
+					c.setCellValue(stInD[inSt[i0]]);
 				}
 			}
 			if (inRows >= 10) {
@@ -2137,7 +2137,6 @@ private Handler handler = new Handler() {
 
 		// 余白をmmからインチに換算 (1未満はそのまま)
 		BigDecimal bd254 = new BigDecimal(String.valueOf(25.4));
-		new BigDecimal(String.valueOf(0.0));
 		for (i = 0; i <= 3; i++) {
 			BigDecimal bdYohaku = new BigDecimal(String.valueOf(doYohaku[i]));
 			// Values of 1 or more are read as millimetres and divided by 25.4 to two places, so 20
@@ -2438,10 +2437,10 @@ private Handler handler = new Handler() {
 
 
 	public void subEtN(int inI) {
-		double doI = (double) inUDpm[2];
+		double doI = inUDpm[2];
 		// The check value is the base value plus half the tolerance. For example, 10 and 3 give
 		// 11.5, which is compared with doGasMNKiriage whatever inI is.
-		doI = (double) doUpDn[2] + (doI / 2.0);
+		doI = doUpDn[2] + (doI / 2.0);
 		if (doI < doGasMNKiriage) {
 			etUdN.setTextColor(Color.RED);
 		} else {
@@ -4331,8 +4330,6 @@ private Handler handler = new Handler() {
 		 subMoSuSet(sheet1,cellR,30,2, stMojStr[1][inJorE]+" ("+ getString(R.string.nmm2) +")",0);
 		 cellR= inR +3;
 		if(in15S ==31 || in15S ==32){//局部断面の計算
-			String stCel0 = stSSi + "fo";
-			String stCel1 = "1.5" + stSSi + "fo";
 			String stCel2 = "";
 			if(in15S == 32){
 				stCel2 = "2.5" + stSSi + "no";
@@ -4432,8 +4429,6 @@ private Handler handler = new Handler() {
 
 		 cellR = inR + 10;
 		 if(in15S ==31 || in15S ==32){//局部断面の計算
-			String stCel0 = stSSi + "fo";
-			String stCel5 = "1.5" + stSSi + "fa";
 			if(in15S == 32){
 				// stCel4 holds the row label here and is overwritten by the formula text further
 				// down, so nothing carries over from this value.
