@@ -2449,10 +2449,10 @@ private Handler handler = new Handler() {
 		if (inI == 0) {
 			// The colour is reset to 0 (transparent) before the drawable is set, which undoes an
 			// earlier grey.
-			etUdNr.setBackgroundColor(0);
+			etUdNr.setBackgroundColor(Color.TRANSPARENT);
 			etUdNr.setBackgroundResource(R.drawable.text_edit_off);
 			etUdNr.setText(String.valueOf(doGasMNKiriage));
-			etUdBn1.setBackgroundColor(0);
+			etUdBn1.setBackgroundColor(Color.TRANSPARENT);
 			etUdBn1.setBackgroundResource(R.drawable.text_edit_off);
 			etUdBn1.setText(String.valueOf(doBolNrKiriage));
 		} else {
@@ -5293,9 +5293,9 @@ private Handler handler = new Handler() {
 			shape7 = group.createShape(new HSSFChildAnchor(XBCD-5+2,Y11-4,XBCD+2,Y11));
 			shape8 = group.createShape(new HSSFChildAnchor(XBCD-5-4,Y11-4,XBCD-4,Y11));
 		}
-		shape7.setShapeType(20);
+		shape7.setShapeType(HSSFSimpleShape.OBJECT_TYPE_LINE);
 		shape7.setRotationDegree(shKaku1);
-		shape8.setShapeType(20);
+		shape8.setShapeType(HSSFSimpleShape.OBJECT_TYPE_LINE);
 		shape8.setRotationDegree(shKaku2);
 
 		if(inGMTy==5){
@@ -5309,7 +5309,7 @@ private Handler handler = new Handler() {
 			// The ring is drawn as one filled shape from XROD to XRID. Type 7 places it lower, at
 			// rows 137 to 151.
 			HSSFSimpleShape shape9 = group.createShape(new HSSFChildAnchor(XROD,XY1,XRID,XY2));//gasket
-			shape9.setShapeType(3);
+			shape9.setShapeType(HSSFSimpleShape.OBJECT_TYPE_OVAL);
 			shape9.setFillColor(100, 100, 100);
 			subHVLin(group,5,XGasC,74,YODTop);
 			subHVLin(group,13,XRODP,XRIDM,99);
@@ -5331,7 +5331,7 @@ private Handler handler = new Handler() {
 			}
 
 			HSSFSimpleShape shape9 = group.createShape(new HSSFChildAnchor(XGOD,XY1,XGID,XY2));//gasket
-			shape9.setShapeType(1);
+			shape9.setShapeType(HSSFSimpleShape.OBJECT_TYPE_RECTANGLE);
 			shape9.setFillColor(100, 100, 100);
 			// POI line widths are in EMU, and 12700 EMU make one point, so 25400 is 2 pt.
 			shape9.setLineWidth(25400);
