@@ -2758,23 +2758,23 @@ private Handler handler = new Handler() {
 
     }
 
-    public void subMojiSet(Sheet suS111,int inR,int inC,int inTy,String stM){
+    public void subMojiSet(Sheet sheet1,int inR,int inC,int inTy,String stM){
 
     	// Type 1 creates the row and type 2 fetches an existing one. Any other type writes into
     	// whatever row the field still holds from the previous call. With type 2, POI's getRow
     	// gives null for a row never created.
-    	if(inTy==1){        row = suS111.createRow(inR);}
-    	else if(inTy==2){   row = suS111.getRow(inR);}
+    	if(inTy==1){        row = sheet1.createRow(inR);}
+    	else if(inTy==2){   row = sheet1.getRow(inR);}
   	    row.createCell(inC).setCellValue(stM);
 
     }
 
-    public void subMoSuSet(Sheet sMS,int inR,int inC,int inTy,String stM,double doM){
+    public void subMoSuSet(Sheet sheet1,int inR,int inC,int inTy,String stM,double doM){
 
         // The row must already exist. Non-negative inTy writes stM as text, negative writes doM as
         // a number. The style is chosen by the same code, and unlisted codes keep the default
         // style.
-        row = sMS.getRow(inR);
+        row = sheet1.getRow(inR);
         Cell cell1 = row.createCell(inC);
         if(inTy>=0){cell1.setCellValue(stM);
         }else{      cell1.setCellValue(doM);}
@@ -2804,10 +2804,10 @@ private Handler handler = new Handler() {
      * Numbers below doJ get style code inK4, others inK3. Both should be negative so that doM, not
      * the empty string, is written.
      */
-    public void subKeta3or4(Sheet suS23,int inR,int inC,int inK4,int inK3,double doM,double doJ){
+    public void subKeta3or4(Sheet sheet1,int inR,int inC,int inK4,int inK3,double doM,double doJ){
 
-        if(doM<doJ){ subMoSuSet(suS23,inR,inC,inK4,"",doM);
-        }else{       subMoSuSet(suS23,inR,inC,inK3,"",doM);}
+        if(doM<doJ){ subMoSuSet(sheet1,inR,inC,inK4,"",doM);
+        }else{       subMoSuSet(sheet1,inR,inC,inK3,"",doM);}
 
     }
 
@@ -3844,9 +3844,9 @@ private Handler handler = new Handler() {
 
 	public void subExSOK(Workbook wBook, Sheet sheet, int intGyou){
 
-		String	P;
+		String	stP;
 		// With flgPM false, the pressure is labelled Pe instead of P.
-		if(flgPM)		P  = "P";	else	P  = "Pe";
+		if(flgPM)		stP  = "P";	else	stP  = "Pe";
 
 
 		subKetugo(sheet, intGyou, intGyou, 2, 36, 0);
@@ -3864,7 +3864,7 @@ private Handler handler = new Handler() {
 
 		r = intGyou+1;
 		subMojiSet(	sheet,	r,	2,	2,	stMojKen[2][inJorE]);
-		subMojiSet(	sheet,	r,	14,	0,	P);
+		subMojiSet(	sheet,	r,	14,	0,	stP);
 		subMojiSet(	sheet,	r,	19,	0,	"=");
 		subMojiSet(	sheet,	r,	27,	0,	"≦");
 		subMojiSet(	sheet,	r,	33,	0,	"MPa");
@@ -4155,7 +4155,7 @@ private Handler handler = new Handler() {
 
 	public void subExCfTr2(Workbook wBook, Sheet sheet, int r){
 
-		int		r1,r2;
+		int		inC1,inC2;
 
 		subKetugo(sheet, r, r,      2,57, 0);
 
@@ -4267,9 +4267,9 @@ private Handler handler = new Handler() {
 
 		// The fraction bar spans the same columns as the numerator chosen above. Keep the two in
 		// step.
-		if(stTrYa.equals("tr"))	{	r1 = 12;	r2 = 30;}
-		else					{	r1 = 10;	r2 = 14;}
-		region = new CellRangeAddress(r+4,r+4,r1,r2);
+		if(stTrYa.equals("tr"))	{	inC1 = 12;	inC2 = 30;}
+		else					{	inC1 = 10;	inC2 = 14;}
+		region = new CellRangeAddress(r+4,r+4,inC1,inC2);
 		RegionUtil.setBorderTop(1, region, sheet, wBook);
 
 
@@ -4900,7 +4900,7 @@ private Handler handler = new Handler() {
 	 * Draws the flange dimension sketch from the input strings in stInD and the numeric fields.
 	 * All x and y values below are positions inside one shape group.
 	 */
-	public void subFlgExE(Sheet sheEx1, short SX, short SX2) {
+	public void subFlgExE(Sheet sheEx1, short shY1, short shY2) {
 
 		int XSun2=241;
 		int XSunCM=748;
@@ -4947,8 +4947,8 @@ private Handler handler = new Handler() {
 		stMei3="FlangeCalc";
 
 		HSSFPatriarch patriarch = (HSSFPatriarch) sheEx1.createDrawingPatriarch();
-		// The group covers columns 3 to 29 and rows SX to SX2 of the sheet.
-		HSSFShapeGroup group = patriarch.createGroup(new HSSFClientAnchor(0, 0, 0, 0, (short)3, SX, (short)(3+26), SX2));
+		// The group covers columns 3 to 29 and rows shY1 to shY2 of the sheet.
+		HSSFShapeGroup group = patriarch.createGroup(new HSSFClientAnchor(0, 0, 0, 0, (short)3, shY1, (short)(3+26), shY2));
 
 		if (inFTy==2 || inFTy==3 || inFTy==9){
 			XSOD1=671;
