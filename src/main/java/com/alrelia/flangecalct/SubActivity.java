@@ -525,7 +525,6 @@ private Handler handler = new Handler() {
             }
     }
   };
-	//T1
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
