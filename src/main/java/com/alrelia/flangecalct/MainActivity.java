@@ -49,11 +49,11 @@ import org.apache.poi.ss.usermodel.Workbook;
  */
 @SuppressLint({ "CutPasteId", "NewApi" }) public class MainActivity extends Activity implements View.OnClickListener {
 	
-    // These four values are distinct and run 0 to 3 in the order D, A, B, C, not alphabetically.
-    public final static int MENU_SELECT_D = 0;
-    public final static int MENU_SELECT_A = 1;
-    public final static int MENU_SELECT_B = 2;
-    public final static int MENU_SELECT_C = 3;
+    // Option menu item ids, 0 to 3 in the order the items are added.
+    public final static int MENU_PRECHECK = 0;
+    public final static int MENU_SETTING = 1;
+    public final static int MENU_CLEAR = 2;
+    public final static int MENU_CANCEL = 3;
     
  // 外部ファイル
  	private String stSdDir = "";
@@ -1367,10 +1367,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-			 menu.add(0, 0, Menu.NONE, R.string.menu_precheck);
-			 menu.add(0, 1, Menu.NONE, R.string.menu_setting);
-			 menu.add(0, 2, Menu.NONE, R.string.menu_clear);
-		 	 menu.add(0, 3, Menu.NONE, R.string.dialog_cancel);
+			 menu.add(Menu.NONE, MENU_PRECHECK, Menu.NONE, R.string.menu_precheck);
+			 menu.add(Menu.NONE, MENU_SETTING, Menu.NONE, R.string.menu_setting);
+			 menu.add(Menu.NONE, MENU_CLEAR, Menu.NONE, R.string.menu_clear);
+		 	 menu.add(Menu.NONE, MENU_CANCEL, Menu.NONE, R.string.dialog_cancel);
 
 		 	 return true;
 	}
@@ -1383,7 +1383,7 @@ import org.apache.poi.ss.usermodel.Workbook;
     		Intent inRet;
     		 //オプションメニューアイテム選択処理
     		 switch(item.getItemId()) {
-    		 case 0:
+    		 case MENU_PRECHECK:
     			 subKuuhaku();
 
     			 if (flgKuuhaku){
@@ -1405,7 +1405,7 @@ import org.apache.poi.ss.usermodel.Workbook;
     			 }
     			break;
 
-    		 case 1:
+    		 case MENU_SETTING:
     			 inRet = new Intent(this, IniActivity.class);
     			 inRet.putExtra("IniSyori", 1);
     			 // Request code 123 must match onActivityResult, where RESULT_OK also finishes
@@ -1414,11 +1414,11 @@ import org.apache.poi.ss.usermodel.Workbook;
 
 	    		   break;
 
-    		 case 2:
+    		 case MENU_CLEAR:
     			 subCleaInput();
     			 break;
 
-    		 case 3:
+    		 case MENU_CANCEL:
     			 // Returns true with no action, so the menu just closes.
     			 break;
 
