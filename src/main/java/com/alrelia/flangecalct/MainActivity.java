@@ -504,7 +504,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 
 	    // From API 19 the app-specific Documents directory is used; earlier versions fall back to
 	    // a folder under the shared external storage root.
-	    if (Build.VERSION.SDK_INT >= 19) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		    File[] dirs = getExternalFilesDirs(android.os.Environment.DIRECTORY_DOCUMENTS);
 		    // The last entry of getExternalFilesDirs is taken; the primary volume comes first, so
 		    // this is the primary directory only when no secondary volume is listed, or when the
@@ -1451,9 +1451,9 @@ import org.apache.poi.ss.usermodel.Workbook;
 
 				if(inData != 0) {
 					double douUevData = inData / 2.0;
-	 					// Visibility 0 is View.VISIBLE, so only thickness fields on screen take
+	 					// Only thickness fields on screen (View.VISIBLE) take
 	 					// the step, and each gets half of inData: 3 adds 1.5.
-	 					if(loDimThBol.getVisibility() == 0){
+	 					if(loDimThBol.getVisibility() == View.VISIBLE){
 	 						// Adding through BigDecimal built from strings keeps decimal digits
 	 						// exact, so 0.1 plus 0.2 gives 0.3, not 0.30000000000000004. The
 	 						// stored double is the base, not the text in the box.
@@ -1461,12 +1461,12 @@ import org.apache.poi.ss.usermodel.Workbook;
 	 						BigDecimal BD1 = new BigDecimal(String.valueOf(douUevData));
 							subMarume0(String.valueOf(BD0.add(BD1)),etDimThBol);
 	 					}
-		 				if(etDimTh.getVisibility() == 0){
+		 				if(etDimTh.getVisibility() == View.VISIBLE){
 		 						BigDecimal BD0 = new BigDecimal(String.valueOf(doDimTh));
 		 						BigDecimal BD1 = new BigDecimal(String.valueOf(douUevData));
 								subMarume0(String.valueOf(BD0.add(BD1)),etDimTh);
 		 				}
-	 					if(loDimThCF.getVisibility() == 0){
+	 					if(loDimThCF.getVisibility() == View.VISIBLE){
 	 						BigDecimal BD0 = new BigDecimal(String.valueOf(doDimThcf));
 	 						BigDecimal BD1 = new BigDecimal(String.valueOf(douUevData));
 	 						subMarume0(String.valueOf(BD0.add(BD1)),etDimThcf);
