@@ -1820,7 +1820,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 		});dlg.create();dlg.show();
 		}
 		// bolt count steps up or down in multiples of 4
-		if ((v == btnBolUp) || (v == btnBolDwn)) {double inI = 0;if (!etBolN.getText().toString().equals("")){inI = Double.parseDouble(etBolN.getText().toString());}if (v == btnBolUp) {inI = (((int)inI/4)+1)*4;} else {inI = (((int)inI+3)/4-1)*4;}if (inI <= 0) {etBolN.setText("");} else {etBolN.setText(String.valueOf((int)inI));}		}
+		if ((v == btnBolUp) || (v == btnBolDwn)) {double doI = 0;if (!etBolN.getText().toString().equals("")){doI = Double.parseDouble(etBolN.getText().toString());}if (v == btnBolUp) {doI = (((int)doI/4)+1)*4;} else {doI = (((int)doI+3)/4-1)*4;}if (doI <= 0) {etBolN.setText("");} else {etBolN.setText(String.valueOf((int)doI));}		}
 		if (v == btnGasTyp[0] | v == btnGasTyp[1] | v == btnGasTyp[2] | v == btnGasTyp[3] | v == btnGasTyp[4] | v == btnGasTyp[5]| v == btnGasTyp[6]) {
 			if (stFgs.equals("")){Toast.makeText(this, R.string.toast_gsf_fist, Toast.LENGTH_LONG).show();return;}
 			if (flgDlg == false) {return;}flgDlg = false;
@@ -2392,11 +2392,11 @@ import org.apache.poi.ss.usermodel.Workbook;
 	/**
 	 * T、Z、Y、U(off)の入力
 	 */
-	public void subTZYUSet(int offset){
+	public void subTZYUSet(int sw){
 		// Prints up to six decimals with no trailing zeros, so 2.0 becomes "2" and 1.25 becomes
 		// "1.25".
 		DecimalFormat df1 = new DecimalFormat("###.######");
-		if (offset==1){
+		if (sw==1){
 			this.etFacK.setText(df1.format(doKeiK[0]));
 			// stWoFVf[2] is set by subFlgKTZYU, so that method must run before this one.
 			if(stWoFVf[2].equals("")){
@@ -2426,9 +2426,9 @@ import org.apache.poi.ss.usermodel.Workbook;
 	/**
 	 * f、v、g1/g0、h/h0(off)の入力
 	 */
-	public void subFVfSet(int offset){
+	public void subFVfSet(int sw){
 		DecimalFormat df1 = new DecimalFormat("###.######");
-		if (offset==1){
+		if (sw==1){
 			this.etFacGg1.setText(df1.format(doKeiK1[3]));
 			this.etFacHho.setText(df1.format(doKeiK1[5]));
 			if(stWoFVf[0].equals("")){
@@ -3436,7 +3436,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 	}
 
 
-    public void subKeiIntent(int intInt){
+    public void subKeiIntent(int in0or1){
         //引数からPrint(無=0/有1)
 
         //計算に必要なインプット情報を格納
@@ -3446,7 +3446,7 @@ import org.apache.poi.ss.usermodel.Workbook;
         Intent intent = new Intent(MainActivity.this ,SubActivity.class);
         //計算に必要なデータをintentに入れる
 
-        intent.putExtra("0or1" ,intInt);
+        intent.putExtra("0or1" ,in0or1);
         intent.putExtra("SdDir" ,stSdDir);
         intent.putExtra("in15S" ,in15S);
         // Extras are looked up by these exact key strings on the receiving side, so renaming a key
