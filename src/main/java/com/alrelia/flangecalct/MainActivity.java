@@ -3620,7 +3620,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 
         double PI;
         // Only the exact string "π" gives full precision, and anything else uses 3.14. The bolt
-        // areas at 205 and 321 always use Math.PI regardless.
+        // area Ab and the N1, Mn and Mng values always use Math.PI regardless.
         if (!stPI.equals("π")) {
             PI = 3.14;
         } else {
@@ -4476,7 +4476,7 @@ import org.apache.poi.ss.usermodel.Workbook;
         //Flange　選択部を元に戻す
         onClick(btnFgs[1]);
         // Restores the form from stOut, read at indexes 1 to 78; slot 0 is not read. The flange
-        // choice is first reset to the first buttons so no earlier selection survives the load.
+        // choice is first reset via btnFgs[1] and btnFty[0] so no earlier choice survives the load.
         onClick(btnFty[0]);
         loDimHabD0.setVisibility(View.VISIBLE);
         loDimHabD1.setVisibility(View.VISIBLE);
