@@ -5217,7 +5217,7 @@ import org.apache.poi.ss.usermodel.Workbook;
     			// エクセルブックを読み込み
     			FileInputStream myInput = new FileInputStream(file);
     			
-    			// ポーインターアイワークの作成
+    			// POIFSFileSystemの作成
     			POIFSFileSystem myFileSystem = new POIFSFileSystem(myInput);
     			// Excelブック
     			HSSFWorkbook myWorkBook = new HSSFWorkbook(myFileSystem);
