@@ -1800,7 +1800,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 				// getLastRowNum is zero-based, so the inclusive loop visits every row. Every row
 				// must hold string cells in columns 0..7. For example, a last row number of 12
 				// gives 13 entries. Column 0 becomes the dialog label.
-				Row row;Cell c;inRows = sheet1.getLastRowNum()+1-1;stBolTable0 = new String[inRows+1];for (int x = 0; x <= inRows; x++) {
+				Row row;Cell c;inRows = sheet1.getLastRowNum();stBolTable0 = new String[inRows+1];for (int x = 0; x <= inRows; x++) {
 					row = sheet1.getRow(x);for (int y = 0; y <= 7; y++) {c = row.getCell(y);stBolTable[x][y] = c.getStringCellValue();}stBolTable0[x] = stBolTable[x][0];
 				}myWorkBook.close();myInput.close();
 			} catch (Exception e) {e.printStackTrace();}
@@ -1837,7 +1837,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 					
 						// inGasTable starts at -1 and counts matching rows, so it stays -1 when no
 						// row has this key in column 0. The label array below then has length 0.
-						inRows = sheet1.getLastRowNum()+1-1;inGasTable = -1;
+						inRows = sheet1.getLastRowNum();inGasTable = -1;
 						// Only rows whose column 0 equals the key "1".."7" are copied, packed from
 						// index 0 in sheet order. Their columns 0..5 must be string cells.
 						for (int x = 0; x <= inRows; x++) {row = sheet1.getRow(x);c = row.getCell(0);if (stGasTable1.equals(c.getStringCellValue())){inGasTable = inGasTable+1;
@@ -1876,7 +1876,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 					POIFSFileSystem myFileSystem = new POIFSFileSystem(myInput);
 					HSSFWorkbook myWorkBook = new HSSFWorkbook(myFileSystem);
 					Sheet sheet1 = myWorkBook.getSheet("List10");
-					Row row;Cell c;inRows = sheet1.getLastRowNum()+1-1;
+					Row row;Cell c;inRows = sheet1.getLastRowNum();
 					int inI;
 					String[] cc0 = new String[inRows+1];
 					for (int x = 0; x <= inRows; x++) {
@@ -1959,7 +1959,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 						Sheet sheet1 = myWorkBook.getSheet(stSN);
 						Row row;
 						Cell c;
-						inRows = sheet1.getLastRowNum()+1-1;	
+						inRows = sheet1.getLastRowNum();	
 						String[] cc0 = new String[inRows+1];
 						for (int x = 0; x <= inRows; x++) {
 							row = sheet1.getRow(x);
@@ -2037,7 +2037,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 					HSSFWorkbook myWorkBook = new HSSFWorkbook(myFileSystem);Sheet sheet1 = myWorkBook.getSheet("List10");
 					Row row;
 					Cell c;
-					inRows = sheet1.getLastRowNum()+1-1;
+					inRows = sheet1.getLastRowNum();
 					int inI;
 					String[] cc0 = new String[inRows+1];
 					for (int x = 0; x <= inRows; x++) {
@@ -2446,7 +2446,6 @@ import org.apache.poi.ss.usermodel.Workbook;
 			this.etFacFLoff.setText(df1.format(doKeiK1[0]));
 			this.etFacVLoff.setText(df1.format(doKeiK1[1]));
 			this.etFacSFoff.setText(df1.format(doKeiK1[2]));
-			String.valueOf(doKeiK1[2]).equals("1.0");
 		} else {
 			this.etFacGg1.setTextColor(Color.BLACK);
 			this.etFacGg1.setBackgroundResource(R.drawable.edit_txt_off);
