@@ -184,7 +184,7 @@ public class IniActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_ini);
 
 		// 書出しフォルダ (MainActivity と同じ)
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			File[] dirs = getExternalFilesDirs(android.os.Environment.DIRECTORY_DOCUMENTS);
 			stSdDir = (dirs[dirs.length - 1] != null ? dirs[dirs.length - 1] : dirs[0]).toString();
 		} else {
